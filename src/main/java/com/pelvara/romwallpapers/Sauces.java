@@ -50,9 +50,13 @@ public class Sauces extends Activity {
 
 		@Override
 		public void onDismiss(DialogInterface dlg) {
-			super.dismiss();
+			super.onDismiss(dlg);
 			// This assumes the dialog is hosted by Sauces; any other host fails this cast.
 			final Sauces callingActivity = (Sauces) getActivity();
+			// Null when the dialog went away with its activity, as on a rotation, not by the user.
+			if (callingActivity == null) {
+				return;
+			}
 			PackageManager p = callingActivity.getPackageManager();
 			// Disabling this component after the first dismissal keeps this dialog from being
 			// shown again until something re-enables it; DONT_KILL_APP keeps the running process

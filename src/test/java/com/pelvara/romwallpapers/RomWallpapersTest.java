@@ -2,6 +2,7 @@ package com.pelvara.romwallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,5 +139,14 @@ public class RomWallpapersTest {
 		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, context.getPackageManager()
 				.getComponentEnabledSetting(new ComponentName(context, Sauces.class)));
 		assertTrue(sauces.isFinishing());
+	}
+
+	@Test
+	public void saucesStaysWhenTurned() {
+		launch(Sauces.class).recreate();
+		idle();
+		assertNotEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, context.getPackageManager()
+				.getComponentEnabledSetting(new ComponentName(context, Sauces.class)));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
