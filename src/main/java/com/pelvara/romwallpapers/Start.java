@@ -19,10 +19,6 @@ public class Start extends Activity {
 		this.requestWindowFeature(Window.FEATURE_LEFT_ICON);
 
 		this.setTitle("Select a Category");
-		int current_category = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
-				.getInt("wallpaper_category", 0);
-		boolean my_or_pa = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
-				.getBoolean("my_or_pa", false);
 		setContentView(R.layout.activity_start_tester);
 
 		getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON,
@@ -31,8 +27,7 @@ public class Start extends Activity {
 		mv.setClickable(true);
 		mv.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// The flag is read again on each tap, not taken from onCreate, so taps keep
-				// alternating.
+				// The flag is read on each tap, so taps keep alternating.
 				final boolean my_or_pa = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
 						.getBoolean("my_or_pa", false);
 
