@@ -23,9 +23,9 @@ public class Start extends Activity {
 
 		getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON,
 				R.drawable.cyanogenmod_icon_big);
-		View mv = findViewById(android.R.id.title);
-		mv.setClickable(true);
-		mv.setOnClickListener(new View.OnClickListener() {
+		View title = findViewById(android.R.id.title);
+		title.setClickable(true);
+		title.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// The flag is read on each tap, so taps keep alternating.
 				final boolean my_or_pa = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
